@@ -1,0 +1,23 @@
+package metaldetector.original.detector.tools.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.view.View;
+
+class BackToStartClickListener implements View.OnClickListener {
+    final Exitaps screen;
+
+    BackToStartClickListener(Exitaps screen) {
+        this.screen = screen;
+    }
+
+    @SuppressLint("InlinedApi")
+    public final void onClick(View v) {
+        Intent localIntent = new Intent(screen, BeginScreen.class);
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        screen.startActivity(localIntent);
+
+        screen.finish();
+    }
+}

@@ -1,0 +1,28 @@
+package metaldetector.original.detector.tools.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+class RateClickListener implements View.OnClickListener {
+    final BeginScreen screen;
+
+    RateClickListener(BeginScreen screen) {
+        this.screen = screen;
+    }
+
+    public void onClick(View view) {
+        // The market scheme opens the store listing for this app's own package name.
+        Uri localUri = Uri
+                .parse("market://details?id=" + screen.getPackageName());
+        Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
+        try {
+            screen.startActivity(localIntent);
+        } catch (ActivityNotFoundException localActivityNotFoundException) {
+            Toast.makeText(screen, "You don't have Google Play installed",
+                    Toast.LENGTH_LONG).show();
+        }
+    }
+}
