@@ -15,7 +15,7 @@ class BackToStartClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent localIntent = new Intent(screen, BeginScreen.class);
         localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         screen.startActivity(localIntent);
 
         screen.finish();

@@ -70,7 +70,7 @@ public class BeginScreen extends Activity {
             if (AppUtils.isOnline(getApplicationContext())) {
                 Intent intent = new Intent(BeginScreen.this, Exitaps.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
             } else {

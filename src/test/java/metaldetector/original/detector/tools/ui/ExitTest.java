@@ -27,6 +27,7 @@ public class ExitTest {
         screen.onBackPressed();
         Intent exit = shadowOf(screen).getNextStartedActivity();
         assertEquals(Exitaps.class.getName(), exit.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, exit.getFlags());
         assertTrue(screen.isFinishing());
 
         Exitaps exitScreen = Robolectric.buildActivity(Exitaps.class, exit).setup().get();
@@ -42,6 +43,7 @@ public class ExitTest {
         exitScreen.findViewById(R.id.reshoeapps).performClick();
         Intent start = shadowOf(exitScreen).getNextStartedActivity();
         assertEquals(BeginScreen.class.getName(), start.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, start.getFlags());
         assertTrue(exitScreen.isFinishing());
     }
 
