@@ -13,10 +13,10 @@ class BackToStartClickListener implements View.OnClickListener {
 
     @SuppressLint("InlinedApi")
     public final void onClick(View v) {
-        Intent localIntent = new Intent(screen, BeginScreen.class);
-        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        screen.startActivity(localIntent);
+        Intent intent = new Intent(screen, BeginScreen.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        screen.startActivity(intent);
 
         screen.finish();
     }

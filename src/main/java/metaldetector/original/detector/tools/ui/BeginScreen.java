@@ -131,7 +131,7 @@ public class BeginScreen extends Activity {
             } else {
                 this.adWebView.setVisibility(View.GONE);
             }
-        } catch (Exception localException1) {
+        } catch (Exception ignored) {
         }
 
         this.startButton = ((ImageView) findViewById(R.id.startapp));

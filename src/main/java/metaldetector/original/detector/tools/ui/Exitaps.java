@@ -52,7 +52,7 @@ public class Exitaps extends Activity {
             } else {
                 this.adWebView.setVisibility(View.GONE);
             }
-        } catch (Exception localException1) {
+        } catch (Exception ignored) {
         }
     }
 }

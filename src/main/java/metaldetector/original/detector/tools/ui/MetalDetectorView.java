@@ -37,20 +37,20 @@ public class MetalDetectorView extends View {
                              int defStyle) {
         super(context, attrs, defStyle);
         Resources res = context.getResources();
-        int drawableMinHeight = 0;
+        int shorterSide = 0;
         if (this.meterDrawable == null) {
             // The base size is the shorter screen side, read from Player's static fields, so
             // Player must set them before inflating this view. For example, 1080x1920 gives a
             // 1080x1080 base.
-            drawableMinHeight = Player.screenWidth > Player.screenHeight ? Player.screenHeight
+            shorterSide = Player.screenWidth > Player.screenHeight ? Player.screenHeight
                     : Player.screenWidth;
             this.meterDrawable = res.getDrawable(R.drawable.meterpictures);
         }
         if (this.needleDrawable == null) {
             this.needleDrawable = res.getDrawable(R.drawable.needle1);
         }
-        this.baseWidth = drawableMinHeight;
-        this.baseHeight = drawableMinHeight;
+        this.baseWidth = shorterSide;
+        this.baseHeight = shorterSide;
     }
 
     protected void onDraw(Canvas canvas) {
@@ -101,23 +101,23 @@ public class MetalDetectorView extends View {
     }
 
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int measureWidth = android.view.View.MeasureSpec
+        int widthMode = android.view.View.MeasureSpec
                 .getMode(widthMeasureSpec);
-        int measureWidthSize = android.view.View.MeasureSpec
+        int widthSize = android.view.View.MeasureSpec
                 .getSize(widthMeasureSpec);
-        int measureHeight = android.view.View.MeasureSpec
+        int heightMode = android.view.View.MeasureSpec
                 .getMode(heightMeasureSpec);
-        int measureHeightSize = android.view.View.MeasureSpec
+        int heightSize = android.view.View.MeasureSpec
                 .getSize(heightMeasureSpec);
         float ratioWidth = 1.0F;
         float ratioHeight = 1.0F;
         // Mode 0 is UNSPECIFIED. Only a bounded size below the base shrinks the view: a base of
         // 1080 with a limit of 540 gives a ratio of 0.5.
-        if ((measureWidth != 0) && (measureWidthSize < this.baseWidth)) {
-            ratioWidth = (float) measureWidthSize / this.baseWidth;
+        if ((widthMode != 0) && (widthSize < this.baseWidth)) {
+            ratioWidth = (float) widthSize / this.baseWidth;
         }
-        if ((measureHeight != 0) && (measureHeightSize < this.baseHeight)) {
-            ratioHeight = (float) measureHeightSize / this.baseHeight;
+        if ((heightMode != 0) && (heightSize < this.baseHeight)) {
+            ratioHeight = (float) heightSize / this.baseHeight;
         }
         // Using the smaller ratio for both sides keeps the view square.
         float ratio = Math.min(ratioWidth, ratioHeight);

@@ -17,9 +17,9 @@ class MeterHandler extends Handler {
 
     public final void handleMessage(Message msg) {
         // The text must contain "~~"; without it there is no second part for the meter label.
-        String magnets[] = msg.obj.toString().split("~~");
-        player.magnetNameView.setText(magnets[0]);
-        player.meterText.setText(magnets[1]);
+        String[] labels = msg.obj.toString().split("~~");
+        player.magnetNameView.setText(labels[0]);
+        player.meterText.setText(labels[1]);
         super.handleMessage(msg);
     }
 }

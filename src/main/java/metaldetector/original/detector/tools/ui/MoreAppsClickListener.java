@@ -15,10 +15,10 @@ class MoreAppsClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Opens AppUtils.moreAppsUrl in whichever app handles that link.
-        Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(AppUtils.moreAppsUrl));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AppUtils.moreAppsUrl));
         try {
-            screen.startActivity(localIntent);
-        } catch (ActivityNotFoundException localActivityNotFoundException) {
+            screen.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(screen, "You don't have Google Play installed OR Internet connection",
                     Toast.LENGTH_LONG).show();
         }

@@ -40,9 +40,9 @@ public class Player extends Activity implements SensorEventListener {
         super.onCreate(savedInstanceState);
         // Screen size is stored before setContentView because MetalDetectorView sizes itself from
         // these fields when inflated.
-        Display localDisplay = getWindowManager().getDefaultDisplay();
-        screenWidth = localDisplay.getWidth();
-        screenHeight = localDisplay.getHeight();
+        Display display = getWindowManager().getDefaultDisplay();
+        screenWidth = display.getWidth();
+        screenHeight = display.getHeight();
         setContentView(R.layout.main);
         if (AppUtils.isOnline(getApplicationContext())) {
             this.nativeAd = ((NativeExpressAdView) findViewById(R.id.native_medium));

@@ -15,12 +15,12 @@ class RateClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // The market scheme opens the store listing for this app's own package name.
-        Uri localUri = Uri
+        Uri uri = Uri
                 .parse("market://details?id=" + screen.getPackageName());
-        Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
         try {
-            screen.startActivity(localIntent);
-        } catch (ActivityNotFoundException localActivityNotFoundException) {
+            screen.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(screen, "You don't have Google Play installed",
                     Toast.LENGTH_LONG).show();
         }

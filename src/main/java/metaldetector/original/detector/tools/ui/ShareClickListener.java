@@ -12,10 +12,10 @@ class ShareClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Shares a link to the store page of this app's own package name, as RateClickListener opens.
-        Intent localIntent = new Intent(Intent.ACTION_SEND);
-        localIntent.setType("text/plain");
-        localIntent.putExtra(Intent.EXTRA_TEXT,
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT,
                 "https://play.google.com/store/apps/details?id=" + screen.getPackageName());
-        screen.startActivity(Intent.createChooser(localIntent, "Share via"));
+        screen.startActivity(Intent.createChooser(intent, "Share via"));
     }
 }
