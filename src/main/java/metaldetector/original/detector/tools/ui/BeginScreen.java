@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -77,7 +78,7 @@ public class BeginScreen extends Activity {
                 final Dialog dialog = new Dialog(BeginScreen.this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.deldilogs);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Only the Yes and No buttons close the dialog; touches outside it do not.
                 dialog.setCanceledOnTouchOutside(false);
                 TextView title = (TextView) dialog.findViewById(R.id.namshowtitil);
@@ -125,8 +126,8 @@ public class BeginScreen extends Activity {
                 this.adWebView.getSettings().setUseWideViewPort(true);
                 this.adWebView.getSettings().setDomStorageEnabled(true);
                 this.adWebView.loadUrl(AppUtils.resolveUrl(AppUtils.adsBase) + "Start/startscreenads.html");
-                // A colour of 0 is fully transparent, so the layout shows through behind the page.
-                this.adWebView.setBackgroundColor(0);
+                // A transparent background lets the layout show through behind the page.
+                this.adWebView.setBackgroundColor(Color.TRANSPARENT);
                 this.adWebView.setVisibility(View.VISIBLE);
             } else {
                 this.adWebView.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package metaldetector.original.detector.tools.ui;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public class Exitaps extends Activity {
                 this.adWebView.getSettings().setDomStorageEnabled(true);
                 this.adWebView.loadUrl(AppUtils.resolveUrl(AppUtils.adsBase) + "Exit/exitapps.html");
                 // A transparent background lets the layout show around the page.
-                this.adWebView.setBackgroundColor(0);
+                this.adWebView.setBackgroundColor(Color.TRANSPARENT);
                 this.adWebView.setVisibility(View.VISIBLE);
 
             } else {

@@ -101,22 +101,18 @@ public class MetalDetectorView extends View {
     }
 
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int widthMode = android.view.View.MeasureSpec
-                .getMode(widthMeasureSpec);
-        int widthSize = android.view.View.MeasureSpec
-                .getSize(widthMeasureSpec);
-        int heightMode = android.view.View.MeasureSpec
-                .getMode(heightMeasureSpec);
-        int heightSize = android.view.View.MeasureSpec
-                .getSize(heightMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         float ratioWidth = 1.0F;
         float ratioHeight = 1.0F;
-        // Mode 0 is UNSPECIFIED. Only a bounded size below the base shrinks the view: a base of
+        // Only a bounded size below the base shrinks the view: a base of
         // 1080 with a limit of 540 gives a ratio of 0.5.
-        if ((widthMode != 0) && (widthSize < this.baseWidth)) {
+        if ((widthMode != MeasureSpec.UNSPECIFIED) && (widthSize < this.baseWidth)) {
             ratioWidth = (float) widthSize / this.baseWidth;
         }
-        if ((heightMode != 0) && (heightSize < this.baseHeight)) {
+        if ((heightMode != MeasureSpec.UNSPECIFIED) && (heightSize < this.baseHeight)) {
             ratioHeight = (float) heightSize / this.baseHeight;
         }
         // Using the smaller ratio for both sides keeps the view square.

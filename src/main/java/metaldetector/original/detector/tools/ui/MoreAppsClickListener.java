@@ -15,7 +15,7 @@ class MoreAppsClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Opens AppUtils.moreAppsUrl in whichever app handles that link.
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AppUtils.moreAppsUrl));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.moreAppsUrl));
         try {
             screen.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -93,7 +93,7 @@ public class Player extends Activity implements SensorEventListener {
                         + Math.pow(event.values[2], 2.0D));
         Message msg = Message.obtain(this.meterHandler);
         // The handler splits the text at "~~" into its two labels
-        msg.obj = ("Magnetic Field " + (int) mfield + "½T~~X=" + event.values[0] + ", Y=" + event.values[1] + ", Z=" + event.values[2]);
+        msg.obj = ("Magnetic Field " + mfield + "½T~~X=" + event.values[0] + ", Y=" + event.values[1] + ", Z=" + event.values[2]);
         // Values from 0 to 60 map onto 30 to 60, so 50 becomes 55. Above 60, the value becomes (m
         // - 60) / 2, so 100 becomes 20.
         if ((mfield >= 0) && (mfield <= 60)) {
@@ -115,10 +115,10 @@ public class Player extends Activity implements SensorEventListener {
 
     public void onStart() {
         super.onStart();
-        // Type 2 is the magnetic field sensor and delay 1 is SENSOR_DELAY_GAME. Unregistering in
-        // onStop stops readings while the screen is hidden.
+        // Unregistering in onStop stops readings while the screen is hidden.
         this.sensorManager.registerListener(this,
-                this.sensorManager.getDefaultSensor(2), 1);
+                this.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD),
+                SensorManager.SENSOR_DELAY_GAME);
     }
 
     public void onStop() {

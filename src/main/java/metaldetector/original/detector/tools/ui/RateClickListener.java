@@ -17,7 +17,7 @@ class RateClickListener implements View.OnClickListener {
         // The market scheme opens the store listing for this app's own package name.
         Uri uri = Uri
                 .parse("market://details?id=" + screen.getPackageName());
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             screen.startActivity(intent);
         } catch (ActivityNotFoundException e) {
